@@ -154,7 +154,7 @@ public class EffiMainGUI extends JFrame {
         jSplitPane1.setLeftComponent(jScrollPane2);
         getContentPane().add(jSplitPane1, BorderLayout.CENTER);
 
-        jButton2.setIcon(new ImageIcon( EM.getUserDir() + "\\laden.gif" ));
+        jButton2.setIcon(new ImageIcon( EM.getUserDir() + File.separator + "laden.gif" ));
         jButton2.setToolTipText("Laden einer Kommentardatei");
         jButton2.setBorder(new EmptyBorder(new Insets(1, 1, 1, 1)));
         jButton2.addActionListener(new ActionListener() {
@@ -163,7 +163,7 @@ public class EffiMainGUI extends JFrame {
             }
         });
         jToolBar1.add(jButton2);
-        jButton1.setIcon(new ImageIcon( EM.getUserDir() + "\\sichern.gif" ));
+        jButton1.setIcon(new ImageIcon( EM.getUserDir() + File.separator + "sichern.gif" ));
         jButton1.setToolTipText("Sichern der aktuellen Kommentare");
         jButton1.setBorder(new EmptyBorder(new Insets(1, 1, 1, 1)));
         jButton1.addActionListener(new ActionListener() {
@@ -172,7 +172,7 @@ public class EffiMainGUI extends JFrame {
             }
         });
         jToolBar1.add(jButton1);
-        jButton4.setIcon(new ImageIcon( EM.getUserDir() + "\\loeschen.gif" ));
+        jButton4.setIcon(new ImageIcon( EM.getUserDir() + File.separator + "loeschen.gif" ));
         jButton4.setToolTipText("Löschen des aktuellen Eintrags");
         jButton4.setBorder(new EmptyBorder(new Insets(1, 1, 1, 1)));
         jButton4.addActionListener(new ActionListener() {
