@@ -67,8 +67,9 @@ public class EffiMainTest {
     assertTrue(page.contains("Komplett\n"));
     assertTrue(page.contains("Kapitel 36\n"));
     int k7 = page.indexOf("Kapitel 7\n");
-    assertTrue(k7 > 0 && page.indexOf("Kapitel 8\n") > k7);
-    assertTrue(page.substring(k7, page.indexOf("Kapitel 8\n")).contains("\">\n"
+    int k8 = page.indexOf("Kapitel 8\n");
+    assertTrue(k7 > 0 && k8 > k7);
+    assertTrue(page.substring(k7, k8).contains("\">\n"
         + "&amp; &lt; &gt; &quot; &apos; &auml; &ouml; &uuml; &Auml; &Ouml; &Uuml; &szlig;<br/>zwei\n<BR><BR>"));
   }
   //----------------------------------------------------------------------------
