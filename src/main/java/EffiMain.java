@@ -39,14 +39,12 @@ public class EffiMain {
     String cs = ED.getCurrentSelection();
     ED.setCurrentSelection((String)kapitel);
     ED.setComment(cs, content);
-    String cnt = ED.getComment((String)kapitel);
-    return cnt;
+    return ED.getComment((String)kapitel);
   }
   //----------------------------------------------------------------------------
   public String getComment(String kapitel) {
     ED.setCurrentSelection(kapitel);
-    String cnt = ED.getComment(kapitel);
-    return cnt;
+    return ED.getComment(kapitel);
   }
   //----------------------------------------------------------------------------
   public void clearAllComments() {

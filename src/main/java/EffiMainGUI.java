@@ -278,8 +278,7 @@ public class EffiMainGUI extends JFrame {
 
     private void switchToWindowsLookAndFeel() {
         try {
-            String  plaf = "unknown";
-            plaf = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
+            String plaf = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
             UIManager.setLookAndFeel(plaf);
             SwingUtilities.updateComponentTreeUI(this);
         }
@@ -332,7 +331,6 @@ public class EffiMainGUI extends JFrame {
     
     private void clearAllComments()
     {
-        JOptionPane opt = new JOptionPane();
         int result = JOptionPane.showConfirmDialog(this, "Möchten Sie alle Einträge löschen?", 
             "Alle Einträge löschen", JOptionPane.YES_NO_OPTION); //YES = 0, NO = 1
         if (result == 0) //Ja
@@ -344,7 +342,6 @@ public class EffiMainGUI extends JFrame {
         
     private void clearCurrentComment()
     {
-        JOptionPane opt = new JOptionPane();
         int result = JOptionPane.showConfirmDialog(this, "Möchten Sie den aktuellen Eintrag löschen?", 
             "Eintrag löschen", JOptionPane.YES_NO_OPTION); //YES = 0, NO = 1
         if (result == 0) //Ja
