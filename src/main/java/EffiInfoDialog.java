@@ -38,7 +38,7 @@ public class EffiInfoDialog extends JDialog {
     jTextArea1.setEditable(false);
     jTextArea1.setText("Kommentareditor Version 1.1\nStand: 12.2003\nProgrammierung: Max Mustermann, Beispiel-Hochschule\nLizenzbedingungen: GPL\n");
     jScrollPane1.setViewportView(jTextArea1);
-    getContentPane().add(jScrollPane1, "Center");
+    getContentPane().add(jScrollPane1, BorderLayout.CENTER);
     jPanel1.setLayout(new BorderLayout());
     jButton1.setText("OK");
     jButton1.addActionListener(new ActionListener() {
@@ -47,8 +47,8 @@ public class EffiInfoDialog extends JDialog {
       }
     });
 
-    jPanel1.add(jButton1, "Center");
-    getContentPane().add(jPanel1, "South");
+    jPanel1.add(jButton1, BorderLayout.CENTER);
+    getContentPane().add(jPanel1, BorderLayout.SOUTH);
   }
   //----------------------------------------------------------------------------
   private void jButton1ActionPerformed(ActionEvent evt) {

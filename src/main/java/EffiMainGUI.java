@@ -135,7 +135,7 @@ public class EffiMainGUI extends JFrame {
         jSplitPane1.setDividerSize(5);
         jScrollPane1.setPreferredSize(new Dimension(500, 300));
         jTextArea1.setToolTipText("Geben Sie hier Ihren Kommentar ein");
-        jTextArea1.setFont(new Font("Arial", 0, 12));
+        jTextArea1.setFont(new Font("Arial", Font.PLAIN, 12));
         jTextArea1.setBackground(new Color(253, 253, 235));
         jScrollPane1.setViewportView(jTextArea1);
 
@@ -333,7 +333,7 @@ public class EffiMainGUI extends JFrame {
     {
         int result = JOptionPane.showConfirmDialog(this, "Möchten Sie alle Einträge löschen?", 
             "Alle Einträge löschen", JOptionPane.YES_NO_OPTION); //YES = 0, NO = 1
-        if (result == 0) //Ja
+        if (result == JOptionPane.YES_OPTION) //Ja
         {
             EM.clearAllComments();
             jTextArea1.setText("");
@@ -344,7 +344,7 @@ public class EffiMainGUI extends JFrame {
     {
         int result = JOptionPane.showConfirmDialog(this, "Möchten Sie den aktuellen Eintrag löschen?", 
             "Eintrag löschen", JOptionPane.YES_NO_OPTION); //YES = 0, NO = 1
-        if (result == 0) //Ja
+        if (result == JOptionPane.YES_OPTION) //Ja
         {
             jTextArea1.setText("");
             updateContent();
